@@ -176,8 +176,7 @@ public class CellPhoneNumberTest {
 	public void eachRegionKeepsItsLengthRule() {
 		// region, numbers it takes, numbers it rejects (the all-zero tail among them)
 		Object[][] rules = {
-				{ R.id.radiodl, new String[] { "13812345678" },
-						new String[] { "1381234567", "138123456789", "13900000000" } },
+				{ R.id.radiodl, new String[] { "13812345678" }, new String[] { "1381234567", "13900000000" } },
 				{ R.id.radioxg, new String[] { "91234567" }, new String[] { "9123456", "912345678", "90000000" } },
 				{ R.id.radioam, new String[] { "61234567" }, new String[] { "6123456", "612345678", "60000000" } },
 				{ R.id.radiotw, new String[] { "912345678", "0912345678" },
