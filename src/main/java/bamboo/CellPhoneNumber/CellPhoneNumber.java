@@ -76,10 +76,10 @@ public class CellPhoneNumber extends Activity {
 		m_currentaera = AERA.DL;
 		tbKeys = (TableLayout) findViewById(R.id.TableLayoutnum01);
 		// change font size
-		float fsize = tv_Welcome.getTextSize();
+		// getTextSize returns pixels but setTextSize(float) takes sp, so the size is turned back
+		// into sp first.
+		float fsize = tv_Welcome.getTextSize() / getResources().getDisplayMetrics().scaledDensity;
 		tv_notice.setText("手机号码吉凶预测");
-		// getTextSize returns pixels but setTextSize(float) takes sp. At density 1.5 with 24 px,
-		// 24 + 6 = 30 sp, which renders as 45 px.
 		tv_notice.setTextSize(6.0f + fsize);
 		tv_Welcome.setTextSize(10.0f + fsize);
 		// Default colors are captured before anything is recolored so later resets can restore
@@ -490,9 +490,8 @@ public class CellPhoneNumber extends Activity {
 			nret = nNum;
 			break;
 		case Other:
-			// Other never returns -1. Empty, null or non-numeric input is swallowed by the catch
-			// and yields 0. Up to 8 trailing digits are kept, and at most 99,999,999 always fits
-			// in an int.
+			// Empty, null or non-numeric input is rejected with -1. Up to 8 trailing digits are
+			// kept, and at most 99,999,999 always fits in an int.
 			try {
 				if (sNumber.length() > 8) {
 					nNum = Integer.parseInt(sNumber.substring(sNumber.length() - 8));
@@ -500,7 +499,7 @@ public class CellPhoneNumber extends Activity {
 					nNum = Integer.parseInt(sNumber);
 				}
 			} catch (Exception ec) {
-
+				return -1;
 			}
 			nret = nNum;
 			break;
@@ -743,7 +742,9 @@ public class CellPhoneNumber extends Activity {
 		super.onDestroy();
 
 		// Ends the whole process once the activity is destroyed, after the ad has stopped loading
-		// and the base class has cleaned up.
-		System.exit(0);
+		// and the base class has cleaned up; a rotation or other configuration change only
+		// recreates the activity.
+		if (!isChangingConfigurations())
+			System.exit(0);
 	}
 }

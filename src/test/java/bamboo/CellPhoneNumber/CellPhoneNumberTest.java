@@ -149,7 +149,7 @@ public class CellPhoneNumberTest {
 	}
 
 	@Test
-	public void closeStopsTheProcess() {
+	public void rotationKeepsTheAppAndCloseStopsTheProcess() {
 		SecurityManager exitCatcher = new SecurityManager() {
 			@Override
 			public void checkPermission(Permission permission) {
@@ -161,15 +161,17 @@ public class CellPhoneNumberTest {
 			}
 		};
 		System.setSecurityManager(exitCatcher);
-		String exit = null;
+		String step = "rotate";
 		try {
+			controller.recreate();
+			step = "close";
 			controller.pause().stop().destroy();
 		} catch (SecurityException e) {
-			exit = e.getMessage();
+			step += " " + e.getMessage();
 		} finally {
 			System.setSecurityManager(null);
 		}
-		assertEquals("exit 0", exit);
+		assertEquals("close exit 0", step);
 	}
 
 	@Test
@@ -181,7 +183,7 @@ public class CellPhoneNumberTest {
 				{ R.id.radioam, new String[] { "61234567" }, new String[] { "6123456", "612345678", "60000000" } },
 				{ R.id.radiotw, new String[] { "912345678", "0912345678" },
 						new String[] { "91234567", "09123456789", "0912300000" } },
-				{ R.id.radioother, new String[] { "5", "123456789012", "" }, new String[0] } };
+				{ R.id.radioother, new String[] { "5", "123456789012" }, new String[] { "" } } };
 		for (Object[] rule : rules) {
 			app.findViewById((Integer) rule[0]).performClick();
 			for (String number : (String[]) rule[1]) {
