@@ -114,7 +114,7 @@ public class CellPhoneNumber extends Activity {
 			}
 		});
 		et_ShowName.setOnTouchListener(new TextView.OnTouchListener() {
-			public boolean onTouch(View arg0, MotionEvent arg1) {
+			public boolean onTouch(View v, MotionEvent event) {
 				ShowNumberKeys();
 				// Returning false lets the touch continue to normal focus and click handling.
 				return false;
