@@ -695,7 +695,7 @@ public class CellPhoneNumber extends Activity {
 		mMsgIndex = nNum;
 		// A remainder r of 1..79 reads entry r-1, and a remainder of 0 reads entry 80. The list
 		// must therefore keep at least 81 entries in this order.
-		return nNum == 0 ? "" + arrMsgList[80] : "" + arrMsgList[nNum - 1];
+		return nNum == 0 ? arrMsgList[80] : arrMsgList[nNum - 1];
 	}
 
 	public String GetDescription() {
